@@ -1,0 +1,5 @@
+package com.zalveto.swipeup.android;
+
+final public class BuildConfig {
+    final public static boolean DEBUG = true;
+}
