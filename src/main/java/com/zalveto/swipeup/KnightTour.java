@@ -68,7 +68,8 @@ public class KnightTour implements Screen {
 
 		// Eight columns fill the screen width. A width of 480 gives squares of 60.
 		deslocamento = camera.viewportWidth / 8;
-		jogador = new Player(0, deslocamento / 2, deslocamento, deslocamento, deslocamento, deslocamento);
+		// The knight starts on the board's bottom-left square.
+		jogador = new Player(0, camera.viewportHeight * 0.25f, deslocamento, deslocamento, deslocamento, deslocamento);
 
 		grid = new Rectangle[8][8];
 		checked = new boolean[8][8];

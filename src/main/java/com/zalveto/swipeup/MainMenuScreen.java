@@ -14,8 +14,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Main menu with two states on one stage. The main column holds play, high scores, how to, about
- * and rate. The mode column holds classic, time attack, dual and back. btnControl1 and btnControl2
- * switch between them, while the sound and music toggles stay visible in both.
+ * and rate. The mode column holds classic, time attack, dual, knight and back. btnControl1 and
+ * btnControl2 switch between them, while the sound and music toggles stay visible in both.
  */
 public class MainMenuScreen implements Screen{
 
@@ -25,7 +25,7 @@ public class MainMenuScreen implements Screen{
 	private Image title;
 	private float scaleY, scaleX;
 	private Label som, musica;
-	private TextButton playBTN, howtoBTN, aboutBTN, musicBTN, soundBTN, back, highscoreBTN, classic, timeAtk, dual, rateBTN;
+	private TextButton playBTN, howtoBTN, aboutBTN, musicBTN, soundBTN, back, highscoreBTN, classic, timeAtk, dual, knight, rateBTN;
 	
 	public MainMenuScreen(SwipeUp game){
 		this.game = game;
@@ -152,6 +152,19 @@ public class MainMenuScreen implements Screen{
 			}
 		});
 		
+		knight = new TextButton(SwipeUp.bundle.get("knight"), SwipeUp.skin, "default");
+		knight.setWidth(scaleX);
+		knight.setHeight(scaleY);
+		knight.setVisible(false);
+		knight.setPosition(dual.getX(),dual.getY()-scaleY*1.1f); 
+		knight.addListener(new ClickListener() {
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				game.setScreen(game.knightScreen); 
+				dispose();
+			}
+		});
+		
 		aboutBTN = new TextButton(SwipeUp.bundle.get("about"), SwipeUp.skin, "default");
 		aboutBTN.setWidth(scaleX);
 		aboutBTN.setHeight(scaleY);
@@ -257,6 +270,7 @@ public class MainMenuScreen implements Screen{
 		stage.addActor(classic);
 		stage.addActor(timeAtk);
 		stage.addActor(dual);
+		stage.addActor(knight);
 		stage.addActor(rateBTN);
 	    // Touches reach the buttons only through this stage.
 	    Gdx.input.setInputProcessor(stage);
@@ -293,6 +307,7 @@ public class MainMenuScreen implements Screen{
 		classic.setVisible(true);
 		timeAtk.setVisible(true);
 		dual.setVisible(true);
+		knight.setVisible(true);
 
 	}
 	private void btnControl2(){
@@ -306,5 +321,6 @@ public class MainMenuScreen implements Screen{
 		classic.setVisible(false);
 		timeAtk.setVisible(false);
 		dual.setVisible(false);
+		knight.setVisible(false);
 	}
 }

@@ -37,6 +37,7 @@ public class SwipeUp extends Game {
 	public AboutUs credits;
 	public TimeAttack timeAtkScreen;
 	public Dual dualScreen;
+	public KnightTour knightScreen;
 	public MainMenuScreen mmScreen;
 	
 	public SwipeUp(StoreLink link) {
@@ -79,6 +80,7 @@ public class SwipeUp extends Game {
 		howtoScreen = new HowToPlay(this);
 		timeAtkScreen = new TimeAttack(this);
 		dualScreen = new Dual(this);
+		knightScreen = new KnightTour(this);
 		// The locale is fixed to pt-BR rather than taken from the device.
 		bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/MyBundle"),new Locale("pt","BR"));
 		setScreen(mmScreen);
