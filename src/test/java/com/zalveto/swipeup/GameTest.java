@@ -40,6 +40,14 @@ public class GameTest {
 		return step == 0 ? 1 : -step;
 	}
 
+	/** A tap after game over opens the score screen with the mode and the score. */
+	void tapForScores(int mode, int score) throws Exception {
+		tap();
+		assertSame(game.scoreView, game.getScreen());
+		assertEquals(mode, game.scoreView.gameMode);
+		assertEquals(score, game.scoreView.score);
+	}
+
 	@Test
 	public void firstStartWritesDefaultsAndOpensTheMenu() {
 		for (String key : new String[] {"sound", "music"})
@@ -88,10 +96,7 @@ public class GameTest {
 		assertFalse(classic.gameover);
 		swipe(240, wrong(step(classic.blockPath.path, 1)), 0);
 		assertTrue(classic.gameover && classic.wrongMove);
-		tap();
-		assertSame(game.scoreView, game.getScreen());
-		assertEquals(1, game.scoreView.gameMode);
-		assertEquals(classic.time, game.scoreView.score);
+		tapForScores(1, classic.time);
 	}
 
 	@Test
@@ -104,10 +109,7 @@ public class GameTest {
 		run(() -> timeAttack.startTime -= 30000);
 		frame();
 		assertTrue(timeAttack.gameover && !timeAttack.wrongMove);
-		tap();
-		assertSame(game.scoreView, game.getScreen());
-		assertEquals(2, game.scoreView.gameMode);
-		assertEquals(1, game.scoreView.score);
+		tapForScores(2, 1);
 	}
 
 	@Test
@@ -124,9 +126,7 @@ public class GameTest {
 		assertFalse(dual.gameover);
 		swipe(380, wrong(step(dual.blockPath2.path, 1)), 0);
 		assertTrue(dual.gameover && dual.wrongMove);
-		tap();
-		assertSame(game.scoreView, game.getScreen());
-		assertEquals(3, game.scoreView.gameMode);
+		tapForScores(3, dual.time);
 	}
 
 	@Test

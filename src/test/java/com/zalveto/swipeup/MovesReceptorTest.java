@@ -6,6 +6,8 @@ import com.badlogic.gdx.InputProcessor;
 
 import org.junit.Test;
 
+import java.util.function.IntSupplier;
+
 public class MovesReceptorTest {
 	MovesReceptor receptor = new MovesReceptor();
 
@@ -16,33 +18,27 @@ public class MovesReceptorTest {
 				500 - (int) Math.round(1000 * Math.sin(Math.toRadians(degrees))), pointer, 0);
 	}
 
-	@Test
-	public void moveType2ReadsThreeUpwardBands() {
-		double[] angles = {175, 112, 108, 90, 72, 68, 5};
-		int[] types = {0, 0, 1, 1, 1, 2, 2};
+	/** Swipes at each angle in turn and reads each with the classifier. */
+	void assertTypes(IntSupplier classifier, double[] angles, int... types) {
 		for (int i = 0; i < angles.length; i++) {
 			swipe(receptor, 200, angles[i], 0);
-			assertEquals("at " + angles[i], types[i], receptor.moveType2());
+			assertEquals("at " + angles[i], types[i], classifier.getAsInt());
 		}
+	}
+
+	@Test
+	public void moveType2ReadsThreeUpwardBands() {
+		assertTypes(receptor::moveType2, new double[] {175, 112, 108, 90, 72, 68, 5}, 0, 0, 1, 1, 1, 2, 2);
 	}
 
 	@Test
 	public void moveTypeReadsFiveBandsAndMirrorsSlightlyDownwardSwipes() {
-		double[] angles = {180, 150, 90, 30, 0, 195, 345};
-		int[] types = {0, 1, 2, 3, 4, 0, 4};
-		for (int i = 0; i < angles.length; i++) {
-			swipe(receptor, 200, angles[i], 0);
-			assertEquals("at " + angles[i], types[i], receptor.moveType());
-		}
+		assertTypes(receptor::moveType, new double[] {180, 150, 90, 30, 0, 195, 345}, 0, 1, 2, 3, 4, 0, 4);
 	}
 
 	@Test
 	public void moveType8ReadsEightSectorsClockwiseFromUpLeft() {
-		double[] angles = {170, 110, 70, 20, 340, 290, 250, 190};
-		for (int type = 0; type < 8; type++) {
-			swipe(receptor, 200, angles[type], 0);
-			assertEquals("at " + angles[type], type, receptor.moveType8());
-		}
+		assertTypes(receptor::moveType8, new double[] {170, 110, 70, 20, 340, 290, 250, 190}, 0, 1, 2, 3, 4, 5, 6, 7);
 	}
 
 	@Test
@@ -54,12 +50,9 @@ public class MovesReceptorTest {
 		assertEquals(-1, receptor.moveType());
 		receptor.touchUp(200, 300, 0, 0);
 		assertEquals(-1, receptor.moveType8());
-		for (double angle : new double[] {210, 270, 330}) {
-			swipe(receptor, 200, angle, 0);
-			assertEquals(-1, receptor.moveType());
-			swipe(receptor, 200, angle, 0);
-			assertEquals(-1, receptor.moveType2());
-		}
+		double[] downwards = {210, 270, 330};
+		assertTypes(receptor::moveType, downwards, -1, -1, -1);
+		assertTypes(receptor::moveType2, downwards, -1, -1, -1);
 	}
 
 	@Test
