@@ -26,8 +26,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The game as its desktop launcher starts it, once per test run, on the LWJGL backend. Steps run on
  * the game's render thread at the start of a frame. The input is the backend's own, except that a
- * test may make justTouched or the back key read true for one frame, which a desktop without a
- * player cannot do.
+ * test may make justTouched or the back key read true for one frame: the tests have no mouse, and
+ * the desktop has no back key.
  */
 class Played {
 	static SwipeUp game;
