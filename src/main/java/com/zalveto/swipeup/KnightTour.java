@@ -139,8 +139,11 @@ public class KnightTour implements Screen {
 
 	@Override
 	public void hide() {
-		// Only the atlas is released. The music, sound and moves texture stay loaded, and show
-		// loads new ones each time.
+		// show loads all of these again each time the screen is shown.
+		music.stop();
+		music.dispose();
+		sound.dispose();
+		moves.dispose();
 		atlas.dispose();
 	}
 

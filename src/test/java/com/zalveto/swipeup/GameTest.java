@@ -211,5 +211,9 @@ public class GameTest {
 		});
 		frame();
 		assertEquals(knight.grid[2][1], knight.jogador.pos);
+		assertTrue(knight.music.isPlaying());
+		run(() -> game.setScreen(game.mmScreen));
+		assertFalse("the knight's music plays on", knight.music.isPlaying());
+		assertEquals("the moves picture is kept", 0, knight.moves.getTextureObjectHandle());
 	}
 }
