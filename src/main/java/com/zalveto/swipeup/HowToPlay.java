@@ -50,17 +50,17 @@ public class HowToPlay implements Screen{
 		
 		timeAtk = new Label(timeAtkStr, SwipeUp.skin, "normal", "cyan");
 		timeAtk.setFontScale(0.8f);
-		// The gap depends on the previous label's y, not its height. A label at y 700 with a next
-		// label 100 high puts the next label at 735 - 100 = 635.
-		timeAtk.setPosition(camera.viewportWidth/100, classic.getY()*1.05f - timeAtk.getHeight());
+		// Each label sits 1.05 of its own height below the previous one. A label at y 700 with a
+		// next label 100 high puts the next label at 700 - 105 = 595.
+		timeAtk.setPosition(camera.viewportWidth/100, classic.getY() - timeAtk.getHeight()*1.05f);
 		
 		dual = new Label(dualStr, SwipeUp.skin, "normal", "cyan");		
 		dual.setFontScale(0.8f);
-		dual.setPosition(camera.viewportWidth/100, timeAtk.getY()*1.05f - dual.getHeight());
+		dual.setPosition(camera.viewportWidth/100, timeAtk.getY() - dual.getHeight()*1.05f);
 		
 		obs = new Label(obsStr, SwipeUp.skin, "normal", "cyan");
 		obs.setFontScale(0.8f);
-		obs.setPosition(camera.viewportWidth/100, dual.getY()*1.05f - obs.getHeight());
+		obs.setPosition(camera.viewportWidth/100, dual.getY() - obs.getHeight()*1.05f);
 				
 		back = new TextButton(SwipeUp.bundle.get("back"), SwipeUp.skin, "default");
 		back.setWidth(scaleX / 2);

@@ -6,6 +6,8 @@ import static org.junit.Assert.*;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
 
 import org.junit.Before;
@@ -163,7 +165,15 @@ public class GameTest {
 			List<String> expected = new ArrayList<String>();
 			for (int i = 1; i < screen.length; i++)
 				expected.add(text(screen[i]) + (screen[0].equals("highScores") ? game.pref.getInteger(new String[] {"classic", "timeAtk", "dual"}[i - 1]) : ""));
-			run(() -> assertEquals(expected, labels()));
+			run(() -> {
+				assertEquals(expected, labels());
+				Actor above = null;
+				for (Actor label : stage().getActors())
+					if (label instanceof Label) {
+						if (above != null) assertTrue(label + " overlaps the label above it", label.getTop() <= above.getY());
+						above = label;
+					}
+			});
 			click(text("back"));
 			assertSame(game.mmScreen, game.getScreen());
 		}
