@@ -225,14 +225,10 @@ public class Classic implements Screen {
     }
 
     private void speedUP(){
-        // spdHelper counts frames in which time is a nonzero multiple of 100, and each such value
-        // lasts 100 ms. Every sixth such frame multiplies speed by 1.2, e.g. 0.32 to 0.384 of the
-        // height per second.
-        if(time % 100 == 0 && time != 0) {
-            spdHelper++;
-        }
-        if(spdHelper == 6){
-            spdHelper = 0;
+        // spdHelper holds the last ten seconds reached (time counts tenths). Each new one
+        // multiplies speed by 1.2, e.g. 0.32 to 0.384 of the height per second.
+        if(time / 100 > spdHelper){
+            spdHelper = time / 100;
             speed*=1.20f;
         }
     }

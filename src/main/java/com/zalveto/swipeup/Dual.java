@@ -283,12 +283,10 @@ public class Dual implements Screen{
 	}
 	
 	private void speedUP(){
-		// spdHelper rises once per frame while time sits on a multiple of 100 (every 10 seconds).
-		// Every sixth such frame multiplies speed by 1.125, for example 200 to 225.
-		if(time%100 == 0 && time != 0)
-			spdHelper++;
-		if(spdHelper == 6){
-			spdHelper = 0;
+		// spdHelper holds the last ten seconds reached (time counts tenths). Each new one
+		// multiplies speed by 1.125, for example 200 to 225.
+		if(time/100 > spdHelper){
+			spdHelper = time/100;
 			speed *= 1.125f;
 		}
 	}
