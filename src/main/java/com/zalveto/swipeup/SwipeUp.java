@@ -104,6 +104,7 @@ public class SwipeUp extends Game {
 		// Font size follows the screen height: a 1280 px tall screen gives 80.
 		parameter.size = Gdx.graphics.getHeight()/ 16;
 		BitmapFont normal = generator.generateFont(parameter);
+		generator.dispose();
 		return normal;
 	}
 	/**
