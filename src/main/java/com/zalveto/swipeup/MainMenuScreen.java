@@ -23,6 +23,7 @@ public class MainMenuScreen implements Screen{
 	private OrthographicCamera camera;
 	private Stage stage;
 	private Image title;
+	private Texture titleTexture;
 	private float scaleY, scaleX;
 	private Label som, musica;
 	private TextButton playBTN, howtoBTN, aboutBTN, musicBTN, soundBTN, back, highscoreBTN, classic, timeAtk, dual, knight, rateBTN;
@@ -63,7 +64,8 @@ public class MainMenuScreen implements Screen{
 		
 		stage = new Stage();
 		
-		title = new Image(new Texture(Gdx.files.internal("titulo.png")));
+		titleTexture = new Texture(Gdx.files.internal("titulo.png"));
+		title = new Image(titleTexture);
 		// The title fills the full width and the top fifth; on a 1280-high screen it is 256 tall
 		// at y 1024.
 		title.setBounds(0 , 0, camera.viewportWidth, camera.viewportHeight/5);
@@ -278,8 +280,10 @@ public class MainMenuScreen implements Screen{
 	}
 	@Override
 	public void hide() {
-		// show rebuilds the stage and every actor, so disposing here is matched by the next show.
+		// show rebuilds the stage, every actor and the title texture, so disposing here is matched
+		// by the next show. The stage does not dispose the texture.
 		stage.dispose();
+		titleTexture.dispose();
 	}
 	@Override
 	public void pause() {
