@@ -22,9 +22,9 @@ public class BlockPath {
         path.add(new Block(2, 0, 0, 1, desX, desY, size));
     }
 
-    public void setPath(float camY, float camHeigth){
+    public void setPath(float camY, float camHeight){
         // Adds at most one step and removes at most one block per call.
-        if(path.get(path.size - 1).pos.y <= camY + camHeigth + 10) {
+        if(path.get(path.size - 1).pos.y <= camY + camHeight + 10) {
             geradorRand(path.get(path.size - 1).posNum);
         }
         if((path.get(0).pos.y + path.get(0).pos.getHeight()) < camY){
@@ -36,7 +36,7 @@ public class BlockPath {
     /**
      * Columns 0 to 4, each one row above the previous, starting one row above last.
      */
-    private void pathDiagoanalED(float last){
+    private void pathDiagonalED(float last){
         path.add(new Block(0,0,last, 0,desX,desY,size));
         path.add(new Block(1,0,last, 1,desX,desY,size));
         path.add(new Block(2,0,last, 2,desX,desY,size));
@@ -44,7 +44,7 @@ public class BlockPath {
         path.add(new Block(4,0,last, 4,desX,desY,size));
     }
 
-    private void pathDiagoanalDE(float last){
+    private void pathDiagonalDE(float last){
         path.add(new Block(4,0,last, 0,desX,desY,size));
         path.add(new Block(3,0,last, 1,desX,desY,size));
         path.add(new Block(2,0,last, 2,desX,desY,size));
@@ -68,7 +68,7 @@ public class BlockPath {
                     path.add(new Block(randX, 0, path.get(path.size - 1).pos.y, 0, desX, desY, size));
                 }
                 else{
-                    pathDiagoanalED(path.get(path.size - 1).pos.y);
+                    pathDiagonalED(path.get(path.size - 1).pos.y);
                 }
                 break;
             case 1:
@@ -90,7 +90,7 @@ public class BlockPath {
                     path.add(new Block(randX, 0, path.get(path.size - 1).pos.y, 0, desX, desY, size));
                 }
                 else{
-                    pathDiagoanalDE(path.get(path.size - 1).pos.y);
+                    pathDiagonalDE(path.get(path.size - 1).pos.y);
                 }
                 break;
 

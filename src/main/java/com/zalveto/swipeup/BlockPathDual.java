@@ -31,8 +31,8 @@ public class BlockPathDual {
         }
     }
 
-    public void setPath(float camY, float camHeigth){
-        if(path.get(path.size - 1).pos.y <= camY + camHeigth + 10) {
+    public void setPath(float camY, float camHeight){
+        if(path.get(path.size - 1).pos.y <= camY + camHeight + 10) {
             geradorRand(path.get(path.size - 1).posNum);
         }
         if((path.get(0).pos.y + path.get(0).pos.getHeight()) < camY){

@@ -23,7 +23,7 @@ public class Classic implements Screen {
     TextureAtlas atlas;
     Block bl;
     long startTime;
-    int time, firtsMove, spdHelper, tocando;
+    int time, firstMove, spdHelper, tocando;
     TextureRegion block1, block2;
     boolean gameover, paused, wrongMove;
     Sound sound;
@@ -62,7 +62,7 @@ public class Classic implements Screen {
         speed = camera.viewportHeight*0.32f;
         spdHelper = time = 0;
         startTime = 0;
-        firtsMove = -1;
+        firstMove = -1;
         // With steps of 243 by 453, angleHelper comes to about 90 - 61.8 = 28.2 degrees.
         angle = 0;
         // Tilt (in degrees) of a block that leads diagonally to the next one
@@ -95,9 +95,9 @@ public class Classic implements Screen {
             startTime = TimeUtils.nanosToMillis(TimeUtils.nanoTime());
             blockPath.setPath(camera.position.y - camera.viewportHeight/2, camera.viewportHeight);
             // -1 means no move this frame.
-            firtsMove = movesReceptor.moveType2();
-            if(firtsMove != -1){
-                jogador.move2(firtsMove);
+            firstMove = movesReceptor.moveType2();
+            if(firstMove != -1){
+                jogador.move2(firstMove);
                 paused = false;
             }
         }

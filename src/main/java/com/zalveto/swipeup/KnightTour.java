@@ -38,7 +38,7 @@ public class KnightTour implements Screen {
 	int time, startTime;
 	boolean gameOver, paused;
 	boolean started;
-	boolean[] avaliableMoves;
+	boolean[] availableMoves;
 
 	int counter;
 

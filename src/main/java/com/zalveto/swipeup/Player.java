@@ -11,10 +11,10 @@ public class Player {
 	int moveAmount,moveType;
 	private float deslocamentoX,deslocamentoY;
 
-	public Player(float x,float y,float width, float height,float devocamentoX,float deslocamentoY) {		
+	public Player(float x,float y,float width, float height,float deslocamentoX,float deslocamentoY) {		
 		pos = new Rectangle(x, y, width, height);
 		moveType=-1;
-		this.deslocamentoX = devocamentoX;
+		this.deslocamentoX = deslocamentoX;
 		this.deslocamentoY = deslocamentoY;
 	}
 	/**

@@ -22,7 +22,7 @@ public class TimeAttack implements Screen {
 	Player jogador;
 	BlockPath blockPath;
 	boolean wrongMove, gameover,paused;
-	int score,firtsMove,tocando,time;
+	int score,firstMove,tocando,time;
 	SwipeUp game;
 	float angle, angleHelper,deslocamentoX,deslocamentoY;
 	Music music;
@@ -71,7 +71,7 @@ public class TimeAttack implements Screen {
 		time = 300;
 		startTime = 0;
 		
-		firtsMove=-1;
+		firstMove=-1;
 
 		game.font.setColor(0, 0.75f, 1, 1);
 		angle = 0;
@@ -101,9 +101,9 @@ public class TimeAttack implements Screen {
 			// Reset on every paused frame so the clock starts at the first swipe.
 			startTime = TimeUtils.nanosToMillis(TimeUtils.nanoTime());
 			blockPath.setPath(camera.position.y - camera.viewportHeight/2,camera.viewportHeight);
-			firtsMove =movesReceptor.moveType2();
-			if(firtsMove != -1){
-				jogador.move2(firtsMove);
+			firstMove =movesReceptor.moveType2();
+			if(firstMove != -1){
+				jogador.move2(firstMove);
 				paused = false;
 			}
 		}
