@@ -26,10 +26,10 @@ public class AboutUs implements Screen {
     public void show() {
         camera = new OrthographicCamera();
         camera.setToOrtho(false, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-        // Width over 1.5 is float division, but height over 10 is int division before the cast, so
-        // a 1085-pixel height gives 108.
-        scaleX = (float) (Gdx.graphics.getWidth() / 1.5f);
-        scaleY = (float) (Gdx.graphics.getHeight() / 10);
+        // Width over 1.5 is float division, but height over 10 is int division, so a 1085-pixel
+        // height gives 108.
+        scaleX = Gdx.graphics.getWidth() / 1.5f;
+        scaleY = Gdx.graphics.getHeight() / 10;
 
         stage = new Stage();
 

@@ -66,7 +66,7 @@ public class Classic implements Screen {
         // With steps of 243 by 453, angleHelper comes to about 90 - 61.8 = 28.2 degrees.
         angle = 0;
         // Tilt (in degrees) of a block that leads diagonally to the next one
-        angleHelper = (((float)Math.PI / 2) - MathUtils.atan2(deslocamentoY, deslocamentoX))*MathUtils.radiansToDegrees;
+        angleHelper = ((MathUtils.PI / 2) - MathUtils.atan2(deslocamentoY, deslocamentoX))*MathUtils.radiansToDegrees;
         wrongMove = gameover = false;
         tocando = 0;
         // The game waits paused for the first move. Until then startTime is re-stamped each frame,
