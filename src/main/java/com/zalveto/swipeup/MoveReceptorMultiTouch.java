@@ -121,26 +121,25 @@ public class MoveReceptorMultiTouch implements InputProcessor{
 	    }
 	}
 	public int moveType(Vector2 tD, Vector2 tU, float sin, float cos){
-		int i = -1;
 		if(newMove){
 			newMove = false;
 			// A tap with no movement, or any swipe with a downward component (sin < 0), yields -1.
 			if(tD.x != tU.x || tD.y != tU.y){	
 					if(cos >= -1 && cos < MathUtils.cos(1.9198623f) && sin >= 0){
-						return i = 0; // Esquerda
+						return 0; // Esquerda
 					}
 				else if((cos >= MathUtils.cos(1.9198623f) && cos < MathUtils.cos(1.2217306f))&& sin >= 0){
 					
-					return i = 1; //Cima
+					return 1; //Cima
 				}
 				else if((cos >= MathUtils.cos(1.2217306f) && cos <= 1) && sin >= 0){
 				
-					return i = 2; // Direita
+					return 2; // Direita
 				
 				}
 			}
 		}
-		return i;
+		return -1;
 	}
 		
 	@Override

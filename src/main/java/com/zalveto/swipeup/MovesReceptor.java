@@ -49,7 +49,6 @@ public class MovesReceptor implements InputProcessor{
 	 * for a swipe pointing downwards.
 	 */
 	public int moveType(){
-		int i = -1;
 		if(newMove){
 			newMove = false;
 			// swipes pointing downwards (between 9PI/8 and 15PI/8) are ignored
@@ -59,23 +58,23 @@ public class MovesReceptor implements InputProcessor{
 					// the same band as its mirror above it. The five bands share their edges and
 					// span -1 to 1, so every kept swipe gets 0 to 4.
 					if(cos >= -1 && cos < MathUtils.cos(2.7488937f)){
-						return i = 0; // Esquerda
+						return 0; // Esquerda
 					}
 					else if(cos >= MathUtils.cos(2.7488937f) && cos < MathUtils.cos(1.9634955f)){
-						return i = 1;  //Esquerda parte de cima
+						return 1;  //Esquerda parte de cima
 					}
 					else if(cos >= MathUtils.cos(1.9634955f) && cos < MathUtils.cos(1.1780972f)){
-						return i = 2; //Cima
+						return 2; //Cima
 					}
 					else if(cos >= MathUtils.cos(1.1780972f) && cos < MathUtils.cos(0.3926991f)){
-						return i = 3; //Direita parte de cima
+						return 3; //Direita parte de cima
 					}
 					else if(cos >= MathUtils.cos(0.3926991f) && cos <= 1){
-						return i = 4; // Direita
+						return 4; // Direita
 					}
 				}
 			}
-		return i;
+		return -1;
 	}
 	
 	/**
@@ -83,23 +82,22 @@ public class MovesReceptor implements InputProcessor{
 	 * component returns -1.
 	 */
 	public int moveType2(){
-		int i = -1;
 		if(newMove){
 			newMove = false;
 			if(touchDown.x != touchUp.x || touchDown.y != touchUp.y){
 				
 				if(cos >= -1 && cos < MathUtils.cos(1.9198623f) && sin >= 0){
-					return i = 0; // Esquerda
+					return 0; // Esquerda
 				}
 				else if((cos >= MathUtils.cos(1.9198623f) && cos < MathUtils.cos(1.2217306f))&& sin >= 0){
-					return i = 1; //Cima
+					return 1; //Cima
 				}
 				else if((cos >= MathUtils.cos(1.2217306f) && cos <= 1) && sin >= 0){
-					return i = 2; // Direita
+					return 2; // Direita
 				}
 			}
 		}
-		return i;
+		return -1;
 	}
 	
 	/**
